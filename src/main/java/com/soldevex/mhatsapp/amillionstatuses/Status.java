@@ -111,6 +111,7 @@ public class Status extends Activity {
 		    String stat = testdata.getString(2);
 		    statuses.add(stat);
 		 }
+		testdata.close();
 		 
 		// statusText is null only on a fresh start, so the first status (index 0) is shown. After
 		// recreation the saved text is shown instead.

@@ -1,6 +1,7 @@
 package com.soldevex.mhatsapp.amillionstatuses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,7 @@ public class StatusTest {
 		assertEquals(Color.WHITE, text.getCurrentTextColor());
 		assertEquals("Kelson.otf", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
 		assertEquals(LOVE[0], shown(status));
+		assertFalse(ShadowCloseGuard.getErrors().toString().contains("Cursor"));
 	}
 
 	@Test
