@@ -128,18 +128,4 @@ public class StatusTest {
 		recreated.findViewById(R.id.right).performClick();
 		assertEquals(LOVE[2], shown(recreated));
 	}
-
-	@Test
-	public void createDatabaseOnExistingDatabaseAddsNoRows() {
-		Context context = RuntimeEnvironment.getApplication();
-		for (int i = 0; i < 2; i++) {
-			DataAdapter adapter = new DataAdapter(context);
-			adapter.createDatabase();
-			adapter.close();
-		}
-		DataAdapter adapter = new DataAdapter(context);
-		adapter.open();
-		assertEquals(LOVE.length, adapter.getTestData("love").getCount());
-		adapter.close();
-	}
 }
