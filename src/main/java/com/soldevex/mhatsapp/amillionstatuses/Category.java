@@ -111,22 +111,22 @@ public class Category extends Activity {
 		    
 		    // One typeface is loaded once and shared by all thirteen labels. createFromAsset
 		    // throws a RuntimeException if the asset is absent.
-		    Typeface custom_font_roboto = Typeface.createFromAsset(getAssets(),
+		    Typeface custom_font_kelsonM = Typeface.createFromAsset(getAssets(),
 		    		"KelsonM.otf");
 
-		    titleCat.setTypeface(custom_font_roboto);
-		    trollsCat.setTypeface(custom_font_roboto);
-		    loveCat.setTypeface(custom_font_roboto);
-		    funnyCat.setTypeface(custom_font_roboto);
-		    tvCat.setTypeface(custom_font_roboto);
-		    moviesCat.setTypeface(custom_font_roboto);
-		    geekyCat.setTypeface(custom_font_roboto);
-		    lyricsCat.setTypeface(custom_font_roboto);
-		    hindiCat.setTypeface(custom_font_roboto);
-		    sportsCat.setTypeface(custom_font_roboto);
-		    sadCat.setTypeface(custom_font_roboto);
-		    insCat.setTypeface(custom_font_roboto);
-		    lifeCat.setTypeface(custom_font_roboto);
+		    titleCat.setTypeface(custom_font_kelsonM);
+		    trollsCat.setTypeface(custom_font_kelsonM);
+		    loveCat.setTypeface(custom_font_kelsonM);
+		    funnyCat.setTypeface(custom_font_kelsonM);
+		    tvCat.setTypeface(custom_font_kelsonM);
+		    moviesCat.setTypeface(custom_font_kelsonM);
+		    geekyCat.setTypeface(custom_font_kelsonM);
+		    lyricsCat.setTypeface(custom_font_kelsonM);
+		    hindiCat.setTypeface(custom_font_kelsonM);
+		    sportsCat.setTypeface(custom_font_kelsonM);
+		    sadCat.setTypeface(custom_font_kelsonM);
+		    insCat.setTypeface(custom_font_kelsonM);
+		    lifeCat.setTypeface(custom_font_kelsonM);
 		
 		  trollsCat.setOnClickListener(new OnClickListener() {
 

@@ -49,7 +49,7 @@ public class DataAdapter {
 	}
 
 	/** The rows of one category (tag without '#'): _id, category, status. */
-	public Cursor getTestData(String tag) {
+	public Cursor getStatuses(String tag) {
 		return mDb.rawQuery("SELECT _id, category, status FROM statuses WHERE category = ? ORDER BY _id",
 				new String[] {tag});
 	}

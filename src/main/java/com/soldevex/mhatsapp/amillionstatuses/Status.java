@@ -103,15 +103,15 @@ public class Status extends Activity {
 		mDbHelper.open();
 		// Strips the leading character, so "#love" queries "love". category must be non-null and
 		// at least one character long here.
-		Cursor testdata = mDbHelper.getTestData(category.substring(1, category.length()));
+		Cursor statusRows = mDbHelper.getStatuses(category.substring(1, category.length()));
 
-		while(testdata.moveToNext())
+		while(statusRows.moveToNext())
 		{   
 		    // Column 2 of each row holds the status text.
-		    String stat = testdata.getString(2);
+		    String stat = statusRows.getString(2);
 		    statuses.add(stat);
 		 }
-		testdata.close();
+		statusRows.close();
 		 
 		// statusText is null only on a fresh start, so the first status (index 0) is shown. After
 		// recreation the saved text is shown instead.
