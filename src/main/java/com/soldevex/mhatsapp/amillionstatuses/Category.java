@@ -54,9 +54,7 @@ public class Category extends Activity {
 		 	// Each label draws independently from indexes 0 to 14. Several labels can share a
 		 	// colour, and the colours change every time the activity is created, including after
 		 	// rotation.
-		 	String randomColor = colors[new Random().nextInt(colors.length)];
-		    
-		    color = Color.parseColor(randomColor);
+		 	color = Color.parseColor(colors[new Random().nextInt(colors.length)]);
 			titleCat = (TextView)findViewById(R.id.titleCat);
 			titleCat.setTextColor(color);
 			

@@ -55,7 +55,7 @@ public class Status extends Activity {
 		
 		// permitAll lifts StrictMode checks on this thread, so disk or network work done on the
 		// main thread below is not flagged.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		      StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		      StrictMode.setThreadPolicy(policy);
 		    }
@@ -108,8 +108,7 @@ public class Status extends Activity {
 		while(statusRows.moveToNext())
 		{   
 		    // Column 2 of each row holds the status text.
-		    String stat = statusRows.getString(2);
-		    statuses.add(stat);
+		    statuses.add(statusRows.getString(2));
 		 }
 		statusRows.close();
 		 
@@ -157,20 +156,16 @@ public class Status extends Activity {
 			@SuppressWarnings("deprecation")
 			@Override
 			public void onClick(View v) {
-				String text;
-				String stringYouExtracted;
-				text = statusTextView.getText().toString();
-				stringYouExtracted = text;
+				String text = statusTextView.getText().toString();
 					
-				int sdk = android.os.Build.VERSION.SDK_INT;
 				// Before Honeycomb the clipboard service is the older
 				// android.text.ClipboardManager, so the cast must match the platform's class.
-				if(sdk < android.os.Build.VERSION_CODES.HONEYCOMB) {
+				if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); 
-					clipboard.setText(stringYouExtracted);
+					clipboard.setText(text);
 				} else {
 					android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); 
-					android.content.ClipData clip = android.content.ClipData.newPlainText("Copied Text", stringYouExtracted);
+					android.content.ClipData clip = android.content.ClipData.newPlainText("Copied Text", text);
 					clipboard.setPrimaryClip(clip);
 				}
 				
@@ -259,15 +254,5 @@ public class Status extends Activity {
 	@Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
       super.onRestoreInstanceState(savedInstanceState);
-      
-      @SuppressWarnings("unused")
-	int tempIndex = savedInstanceState.getInt("index");
-      
-      @SuppressWarnings("unused")
-	int tempColor = savedInstanceState.getInt("bgColor");
-    
-      @SuppressWarnings("unused")
-	String text = savedInstanceState.getString("statusText");
-      
     }
 }
